@@ -1,7 +1,6 @@
 package com.ZenneRa.DpzStylishGirlsProfilePhotos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +75,14 @@ public class ScreensTest {
         return activity.findViewById(R.id.p_id).getVisibility() == View.GONE;
     }
 
+    /** The screen's own list, which its adapter shows. */
+    @SuppressWarnings("unchecked")
+    static List<String> pictureList(Activity activity) throws ReflectiveOperationException {
+        Field pictureList = activity.getClass().getDeclaredField("pictureList");
+        pictureList.setAccessible(true);
+        return (List<String>) pictureList.get(activity);
+    }
+
     void writeDatabase(JSONObject wallpaper) throws Exception {
         File database = folder.newFile("database.json");
         Files.write(database.toPath(), new JSONObject().put("Wallpaper", wallpaper).toString()
@@ -107,10 +114,7 @@ public class ScreensTest {
         for (int n = 0; n < screens.size(); n++) {
             Activity activity = open(screens.get(n));
             assertEquals(View.GONE, activity.findViewById(R.id.p_id).getVisibility());
-            Field pictureList = screens.get(n).getDeclaredField("pictureList");
-            pictureList.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            List<String> shown = (List<String>) pictureList.get(activity);
+            List<String> shown = pictureList(activity);
             List<String> sorted = new ArrayList<>(shown);
             Collections.sort(sorted);
             Collections.sort(urls.get(n));
@@ -153,7 +157,6 @@ public class ScreensTest {
 
         AdView ad = (AdView) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
         assertEquals(activity.getString(R.string.fb_banner), ad.getPlacementId());
-        assertNotNull(ad.getText());
         assertTrue(ad.getText().toString().contains(ad.getPlacementId()));
     }
 }

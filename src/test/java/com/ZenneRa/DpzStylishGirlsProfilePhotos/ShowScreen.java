@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,9 +52,7 @@ public class ShowScreen {
             Activity activity = ScreensTest.open(screen);
 
             System.out.println(name + ": spinner " + (activity.findViewById(R.id.p_id).getVisibility() == View.GONE ? "gone" : "shown"));
-            Field pictureList = screen.getDeclaredField("pictureList");
-            pictureList.setAccessible(true);
-            List<?> urls = (List<?>) pictureList.get(activity);
+            List<String> urls = ScreensTest.pictureList(activity);
             ViewGroup grid = activity.findViewById(R.id.recyler_view_picture);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View cell = grid.getChildAt(i);
