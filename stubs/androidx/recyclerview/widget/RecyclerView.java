@@ -14,10 +14,6 @@ public class RecyclerView extends ViewGroup {
     private Adapter<?> adapter;
     private StaggeredGridLayoutManager layoutManager;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,9 +32,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
         this.adapter = adapter;
         adapter.recyclerView = this;
         rebind();
