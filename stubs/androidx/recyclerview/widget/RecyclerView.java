@@ -47,9 +47,7 @@ public class RecyclerView extends ViewGroup {
 
     void rebind() {
         removeAllViews();
-        if (adapter != null) {
-            bindAll(adapter);
-        }
+        bindAll(adapter);
     }
 
     @Override
