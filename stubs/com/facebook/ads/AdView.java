@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network's banner; the ad service is not rebuilt here. A view of the
  * banner's height that keeps its placement id; loadAd() fetches nothing and shows that id as a
- * placeholder.
+ * placeholder, which destroy() takes away again.
  */
 package com.facebook.ads;
 
@@ -28,5 +28,9 @@ public class AdView extends TextView {
 
     public void loadAd() {
         setText("Ad: " + placementId);
+    }
+
+    public void destroy() {
+        setText(null);
     }
 }

@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +47,8 @@ import java.util.Map;
 public class ScreensTest {
     /** The test pictures, solid colours of these heights. */
     static final Map<String, Integer> HEIGHTS = Map.of("red", 80, "green", 120, "blue", 100, "orange", 60);
+    static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            Photo3.class, Photo4.class, Photo5.class, Photo6.class, Photo7.class, Photo8.class);
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -92,8 +95,6 @@ public class ScreensTest {
 
     @Test
     public void eachScreenShowsThePicturesOfItsOwnNode() throws Exception {
-        List<Class<? extends Activity>> screens = Arrays.asList(
-                Photo3.class, Photo4.class, Photo5.class, Photo6.class, Photo7.class, Photo8.class);
         List<String> nodes = Arrays.asList(Common.DEFAULT_IMAGE3, Common.DEFAULT_IMAGE4,
                 Common.DEFAULT_IMAGE5, Common.DEFAULT_IMAGE6, Common.DEFAULT_IMAGE7, Common.DEFAULT_IMAGE8);
         List<String> colours = new ArrayList<>(HEIGHTS.keySet());
@@ -111,8 +112,8 @@ public class ScreensTest {
         }
         writeDatabase(wallpaper);
 
-        for (int n = 0; n < screens.size(); n++) {
-            Activity activity = open(screens.get(n));
+        for (int n = 0; n < SCREENS.size(); n++) {
+            Activity activity = open(SCREENS.get(n));
             assertEquals(View.GONE, activity.findViewById(R.id.p_id).getVisibility());
             List<String> shown = pictureList(activity);
             List<String> sorted = new ArrayList<>(shown);
@@ -152,11 +153,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void theBannerHoldsTheAdOfItsPlacement() throws Exception {
-        Activity activity = open(Photo4.class);
+    public void eachBannerHoldsTheAdOfItsPlacementUntilItsScreenCloses() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            AdView ad = (AdView) ((ViewGroup) controller.get().findViewById(R.id.banner_container)).getChildAt(0);
+            assertEquals(controller.get().getString(R.string.fb_banner), ad.getPlacementId());
+            assertTrue(ad.getText().toString().contains(ad.getPlacementId()));
 
-        AdView ad = (AdView) ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0);
-        assertEquals(activity.getString(R.string.fb_banner), ad.getPlacementId());
-        assertTrue(ad.getText().toString().contains(ad.getPlacementId()));
+            controller.destroy();
+            assertEquals(screen.getSimpleName(), "", ad.getText().toString());
+        }
     }
 }

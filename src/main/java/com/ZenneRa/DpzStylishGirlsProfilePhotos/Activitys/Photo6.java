@@ -41,6 +41,7 @@ public class Photo6 extends AppCompatActivity {
     DatabaseReference referencePicture;
     ProgressBar progressBar;
     private StaggeredGridLayoutManager _sGridLayoutManager;
+    private AdView adView;
 
 
 
@@ -107,8 +108,15 @@ public class Photo6 extends AppCompatActivity {
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
     private void BannerAddLoad() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
