@@ -49,9 +49,9 @@ public class Photo4 extends AppCompatActivity {
         setContentView(R.layout.activity_pho1);
         getSupportActionBar().hide();
 
-        progressBar=(ProgressBar) findViewById(R.id.p_id);
+        progressBar=findViewById(R.id.p_id);
 
-        recyclerViewPicture =(RecyclerView)findViewById(R.id.recyler_view_picture);
+        recyclerViewPicture =findViewById(R.id.recyler_view_picture);
 
         recyclerViewPicture.setHasFixedSize(true);
 

@@ -52,9 +52,9 @@ public class Photo7 extends AppCompatActivity {
         // Must run after setContentView, since it looks up banner_container in that layout.
         BannerAddLoad();
 
-        progressBar=(ProgressBar) findViewById(R.id.p_id);
+        progressBar=findViewById(R.id.p_id);
 
-        recyclerViewPicture =(RecyclerView)findViewById(R.id.recyler_view_picture);
+        recyclerViewPicture =findViewById(R.id.recyler_view_picture);
 
         recyclerViewPicture.setHasFixedSize(true);
 
